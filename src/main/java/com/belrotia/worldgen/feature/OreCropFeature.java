@@ -64,7 +64,7 @@ public class OreCropFeature extends Feature<OreCropFeature.Config> {
         var origin = context.origin();
 
         ChunkPos chunkPos = new ChunkPos(origin);
-        OreDepositSavedData.ChunkOreData data =
+        OreConcentration.Concentrations data =
             OreConcentration.roll(level.getSeed(), chunkPos);
         int concentration = data.get(config.oreType());
         if (concentration < config.threshold()) {

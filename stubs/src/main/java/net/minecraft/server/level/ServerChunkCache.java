@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.chunk.*;
+
+public record ServerChunkCache(ChunkGenerator getGenerator) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, BLOCKS, PLAYERS
+}

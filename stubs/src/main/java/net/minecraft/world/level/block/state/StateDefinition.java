@@ -1,0 +1,50 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.level.block.state;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.level.block.state.properties.*;
+
+/** The properties of a block and its first state (each property at its first value). */
+public class StateDefinition<O, S> {
+    private final List<Property<?>> properties;
+    private final S any;
+
+    private StateDefinition(List<Property<?>> properties, S any) {
+        this.properties = properties;
+        this.any = any;
+    }
+
+    public S any() {
+        return any;
+    }
+
+    public List<Property<?>> getProperties() {
+        return properties;
+    }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+            this.owner = owner;
+        }
+
+        public Builder<O, S> add(Property<?>... added) {
+            for (Property<?> p : added) {
+                if (properties.stream().anyMatch(q -> q.getName().equals(p.getName()))) {
+                    throw new IllegalArgumentException("Duplicate property " + p.getName());
+                }
+                properties.add(p);
+            }
+            return this;
+        }
+
+        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+            for (Property<?> p : properties) values.put(p, p.getPossibleValues().get(0));
+            return new StateDefinition<>(List.copyOf(properties), factory.apply(owner, values));
+        }
+    }
+}
