@@ -63,12 +63,12 @@ public class PottedOrchideeBlock extends FlowerPotBlock {
         OrchideeGlow.scheduleCheck(level, pos, this);
 
         // Applique l'orientation en attente au placement à la position enregistrée.
-        if (!level.isClientSide() && pos.equals(pendingPos)
-                && state.getValue(FACING) != pendingFacing) {
-            // This setBlock triggers onPlace again, and the FACING comparison then ends that
-            // recursion.
-            level.setBlock(pos, state.setValue(FACING, pendingFacing), Block.UPDATE_ALL);
+        if (!level.isClientSide() && pos.equals(pendingPos)) {
             pendingPos = null; // une pose consomme un seul report
+            // This setBlock triggers onPlace again; the spent report then ends that recursion.
+            if (state.getValue(FACING) != pendingFacing) {
+                level.setBlock(pos, state.setValue(FACING, pendingFacing), Block.UPDATE_ALL);
+            }
         }
     }
 
