@@ -123,7 +123,9 @@ public abstract class Level implements LevelAccessor {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
+    /** A block already waiting for its tick at that position is not scheduled twice. */
     public void scheduleTick(BlockPos pos, Block block, int delay) {
+        if (scheduledTicks.stream().anyMatch(t -> t.pos().equals(pos) && t.block() == block)) return;
         scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
     }
 
