@@ -15,11 +15,6 @@ public class CompoundTag implements Tag {
         }
 
         @Override
-        public Tag copy() {
-            return this;
-        }
-
-        @Override
         public String toString() {
             return value instanceof String ? '"' + (String) value + '"' : String.valueOf(value);
         }
@@ -76,17 +71,6 @@ public class CompoundTag implements Tag {
 
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
-    }
-
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
-    @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, tag) -> copy.tags.put(key, tag.copy()));
-        return copy;
     }
 
     @Override

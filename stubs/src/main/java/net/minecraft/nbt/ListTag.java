@@ -35,13 +35,6 @@ public class ListTag implements Tag {
     }
 
     @Override
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        tags.forEach(tag -> copy.tags.add(tag.copy()));
-        return copy;
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof ListTag list && tags.equals(list.tags);
     }

@@ -4,7 +4,4 @@ package net.minecraft.nbt;
 /** A value in saved data. Ids: 1 byte, 3 int, 4 long, 8 string, 9 list, 10 compound. */
 public interface Tag {
     byte getId();
-
-    /** A deep copy (immutable values may return themselves). */
-    Tag copy();
 }

@@ -13,12 +13,10 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final int maxStackSize;
-    private final Item craftingRemainingItem;
     private final FoodProperties food;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.food = properties.food;
     }
 
@@ -33,10 +31,6 @@ public class Item implements ItemLike {
 
     public int getMaxStackSize() {
         return maxStackSize;
-    }
-
-    public Item getCraftingRemainingItem() {
-        return craftingRemainingItem;
     }
 
     public FoodProperties getFoodProperties() {
@@ -63,7 +57,6 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64;
-        Item craftingRemainingItem;
         FoodProperties food;
 
         public Properties stacksTo(int max) {
@@ -71,8 +64,8 @@ public class Item implements ItemLike {
             return this;
         }
 
+        /** What crafting leaves behind is the host's (crafting), so it is not kept. */
         public Properties craftRemainder(Item item) {
-            craftingRemainingItem = item;
             return this;
         }
 

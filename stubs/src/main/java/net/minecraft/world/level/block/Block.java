@@ -35,10 +35,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultBlockState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
     /** Client-side display effects. */
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }

@@ -11,8 +11,4 @@ public abstract class Fluid {
     public Item getBucket() {
         return Items.AIR;
     }
-
-    public boolean isSame(Fluid other) {
-        return other == this;
-    }
 }
