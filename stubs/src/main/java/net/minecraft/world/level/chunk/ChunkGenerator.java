@@ -13,10 +13,6 @@ public class ChunkGenerator {
         this.surfaceY = surfaceY;
     }
 
-    public int surfaceY() {
-        return surfaceY;
-    }
-
     public BlockState stateAt(BlockPos pos) {
         int y = pos.getY();
         if (y > surfaceY || y < -64) return Blocks.AIR.defaultBlockState();
