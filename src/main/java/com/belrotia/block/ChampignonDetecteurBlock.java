@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.MushroomBlock;
@@ -74,9 +75,9 @@ public class ChampignonDetecteurBlock extends MushroomBlock {
         if (!compostState.is(Blocks.COMPOSTER)) return;
         int compostLevel = compostState.getValue(ComposterBlock.LEVEL);
         if (compostLevel > 0) {
-            // Flag 3 updates neighbours and syncs clients, so comparators and the composter's look
-            // follow the drop.
-            level.setBlock(compostPos, compostState.setValue(ComposterBlock.LEVEL, compostLevel - 1), 3);
+            // UPDATE_ALL updates neighbours and syncs clients, so comparators and the composter's
+            // look follow the drop.
+            level.setBlock(compostPos, compostState.setValue(ComposterBlock.LEVEL, compostLevel - 1), Block.UPDATE_ALL);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.belrotia.init.BelrotiaModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -35,9 +36,9 @@ public class LemonTreeLeavesBlock extends LeavesBlock {
                     .setValue(DISTANCE, state.getValue(DISTANCE))
                     .setValue(PERSISTENT, state.getValue(PERSISTENT))
                     .setValue(WATERLOGGED, state.getValue(WATERLOGGED));
-            // Flag 2 syncs clients without neighbour updates, because the leaf shape stays the
-            // same.
-            level.setBlock(pos, fruitState, 2);
+            // UPDATE_CLIENTS syncs clients without neighbour updates, because the leaf shape stays
+            // the same.
+            level.setBlock(pos, fruitState, Block.UPDATE_CLIENTS);
         } else {
             // Decay runs only when no fruit is produced, so a fruiting tick never decays the same
             // leaf.

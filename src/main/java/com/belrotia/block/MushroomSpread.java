@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Propagation commune aux champignons du mod, vers les quatre voisins horizontaux. */
@@ -27,8 +28,8 @@ final class MushroomSpread {
             BlockPos target = pos.relative(direction);
             if (level.isEmptyBlock(target) && state.canSurvive(level, target)
                     && accept.test(level, target)) {
-                // Flag 2, as vanilla mushroom spread: clients synced, no neighbour updates.
-                level.setBlock(target, state, 2);
+                // UPDATE_CLIENTS, as vanilla mushroom spread: clients synced, no neighbour updates.
+                level.setBlock(target, state, Block.UPDATE_CLIENTS);
             }
         }
     }

@@ -14,6 +14,7 @@ import net.minecraft.tags.BiomeTags;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -116,14 +117,14 @@ public class NoyauDesAnciensFeature extends Feature<NoyauDesAnciensFeature.Confi
                 // Centre column holds the core, the outermost one-block ring gets decor at ground
                 // level, everything else becomes a pit one block deep.
                 if (dx == 0 && dz == 0) {
-                    // Flag 2 sends the change to clients without neighbour updates.
-                    level.setBlock(ground, config.noyauState(), 2);
+                    // UPDATE_CLIENTS sends the change to clients without neighbour updates.
+                    level.setBlock(ground, config.noyauState(), Block.UPDATE_CLIENTS);
                 } else if (dist > radius - 1) {
-                    level.setBlock(ground, decor, 2);
+                    level.setBlock(ground, decor, Block.UPDATE_CLIENTS);
                 } else {
                     // Empty surface + air above = open pit, shaped to the actual ground
-                    level.setBlock(ground, Blocks.AIR.defaultBlockState(), 2);
-                    level.setBlock(ground.below(), decor, 2);
+                    level.setBlock(ground, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+                    level.setBlock(ground.below(), decor, Block.UPDATE_CLIENTS);
                     interiorFloorPositions.add(ground.immutable());
                 }
             }
@@ -133,8 +134,8 @@ public class NoyauDesAnciensFeature extends Feature<NoyauDesAnciensFeature.Confi
             if (random.nextFloat() < config.ironPlantChance()) {
                 // Plants overwrite their floor with the sterile block, so decor stone under a
                 // plant is replaced.
-                level.setBlock(plantPos.below(), config.sterileState(), 2);
-                level.setBlock(plantPos, config.ironAccumulatorState(), 2);
+                level.setBlock(plantPos.below(), config.sterileState(), Block.UPDATE_CLIENTS);
+                level.setBlock(plantPos, config.ironAccumulatorState(), Block.UPDATE_CLIENTS);
             }
         }
 
@@ -144,8 +145,8 @@ public class NoyauDesAnciensFeature extends Feature<NoyauDesAnciensFeature.Confi
                 && random.nextFloat() < config.rarePlantChance()) {
             BlockPos rareSpot = interiorFloorPositions.get(random.nextInt(interiorFloorPositions.size()));
             BlockState rareState = config.rareAccumulatorStates().get(random.nextInt(config.rareAccumulatorStates().size()));
-            level.setBlock(rareSpot.below(), config.sterileState(), 2);
-            level.setBlock(rareSpot, rareState, 2);
+            level.setBlock(rareSpot.below(), config.sterileState(), Block.UPDATE_CLIENTS);
+            level.setBlock(rareSpot, rareState, Block.UPDATE_CLIENTS);
         }
 
         // Spawn-observation message (see WorldgenSpawnTracker)
@@ -203,7 +204,7 @@ public class NoyauDesAnciensFeature extends Feature<NoyauDesAnciensFeature.Confi
     private static void clearAbove(WorldGenLevel level, BlockPos ground, BlockPos.MutableBlockPos scan) {
         for (int dy = 1; dy <= CLEAR_HEIGHT; dy++) {
             scan.set(ground.getX(), ground.getY() + dy, ground.getZ());
-            level.setBlock(scan, Blocks.AIR.defaultBlockState(), 2);
+            level.setBlock(scan, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -68,7 +69,7 @@ public class OrchideeFeature extends Feature<OrchideeFeature.Config> {
             }
             if (ground == null) continue;
 
-            level.setBlock(ground, config.state(), 2); // single local write, no neighbour updates
+            level.setBlock(ground, config.state(), Block.UPDATE_CLIENTS); // single local write, no neighbour updates
             // Spawn-observation message (see WorldgenSpawnTracker)
             if (WorldgenSpawnTracker.isActive()) {
                 notifyWildSpawn(level, ground);
