@@ -122,7 +122,7 @@ public class BelrotiaMod {
     public void registerCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(
                 Commands.literal("belrotia")
-                        .requires(src -> src.hasPermission(2))
+                        .requires(src -> src.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .then(Commands.literal("kit").executes(this::giveKit))
                         .then(Commands.literal("read").executes(this::readChunk))
                         .then(chunkOreLiteral("fer", OreDepositSavedData.OreType.IRON))

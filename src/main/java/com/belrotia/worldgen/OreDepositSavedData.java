@@ -6,6 +6,7 @@ import java.util.Map;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -172,8 +173,8 @@ public class OreDepositSavedData extends SavedData {
 
     private static OreDepositSavedData load(CompoundTag tag, HolderLookup.Provider registries) {
         OreDepositSavedData data = new OreDepositSavedData();
-        // Type id 10 selects compound entries; on an absent list the loop simply runs zero times.
-        ListTag list = tag.getList("Deposits", 10);
+        // TAG_COMPOUND selects compound entries; on an absent list the loop simply runs zero times.
+        ListTag list = tag.getList("Deposits", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.getCompound(i);
             // Keys absent from an entry read as 0 or false.

@@ -26,6 +26,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import net.neoforged.neoforge.items.IItemHandler;
 
@@ -146,10 +147,10 @@ public class AlembicBlockEntity extends BlockEntity {
         @Override public int getTanks() { return 1; }
 
         @Override public FluidStack getFluidInTank(int tank) {
-            return tankFluid == null ? FluidStack.EMPTY : new FluidStack(fluidFor(tankFluid), tankLevel * 1000);
+            return tankFluid == null ? FluidStack.EMPTY : new FluidStack(fluidFor(tankFluid), tankLevel * FluidType.BUCKET_VOLUME);
         }
 
-        @Override public int getTankCapacity(int tank) { return TANK_MAX_LEVEL * 1000; }
+        @Override public int getTankCapacity(int tank) { return TANK_MAX_LEVEL * FluidType.BUCKET_VOLUME; }
 
         @Override public boolean isFluidValid(int tank, FluidStack stack) {
             AlembicFluid type = alembicFluidFor(stack.getFluid());
@@ -162,7 +163,7 @@ public class AlembicBlockEntity extends BlockEntity {
         @Override public int fill(FluidStack resource, FluidAction action) {
             AlembicFluid type = alembicFluidFor(resource.getFluid());
             if (type == null || (tankFluid != null && tankFluid != type)) return 0;
-            int levels = Math.min(resource.getAmount() / 1000, TANK_MAX_LEVEL - tankLevel);
+            int levels = Math.min(resource.getAmount() / FluidType.BUCKET_VOLUME, TANK_MAX_LEVEL - tankLevel);
             if (levels <= 0) return 0;
             if (action.execute()) {
                 tankFluid = type;
@@ -172,7 +173,7 @@ public class AlembicBlockEntity extends BlockEntity {
                 syncBlockState();
                 setChanged();
             }
-            return levels * 1000;
+            return levels * FluidType.BUCKET_VOLUME;
         }
 
         @Override public FluidStack drain(FluidStack resource, FluidAction action) {
@@ -188,7 +189,7 @@ public class AlembicBlockEntity extends BlockEntity {
         // Like fill, this drains only whole levels. A request for 2500 mB at level 3 removes 2
         // levels and returns 2000 mB.
         private FluidStack drainLevels(int maxDrain, FluidAction action) {
-            int levels = Math.min(maxDrain / 1000, tankLevel);
+            int levels = Math.min(maxDrain / FluidType.BUCKET_VOLUME, tankLevel);
             if (levels <= 0) return FluidStack.EMPTY;
             Fluid drained = fluidFor(tankFluid);
             if (action.execute()) {
@@ -197,7 +198,7 @@ public class AlembicBlockEntity extends BlockEntity {
                 syncBlockState();
                 setChanged();
             }
-            return new FluidStack(drained, levels * 1000);
+            return new FluidStack(drained, levels * FluidType.BUCKET_VOLUME);
         }
     };
 
@@ -540,7 +541,7 @@ public class AlembicBlockEntity extends BlockEntity {
             ashLevel -= 1;
             if (ashLevel == 0) ashType = null;
             tankFluid = AlembicFluid.ACIDE_CITRIQUE;
-            tankLevel += 1;
+            tankLevel += ESSENCE_PER_CYCLE;
             syncBlockState();
             markUpdated(); // synchro client immédiate → fluide qui monte par paliers
         }

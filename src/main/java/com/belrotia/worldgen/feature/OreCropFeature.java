@@ -74,7 +74,7 @@ public class OreCropFeature extends Feature<OreCropFeature.Config> {
         // Placed bushes are always at age 4, so config.state must carry the OreCropBlock AGE
         // property or setValue fails.
         net.minecraft.world.level.block.state.BlockState matureState =
-            config.state().setValue(OreCropBlock.AGE, 4);
+            config.state().setValue(OreCropBlock.AGE, OreCropBlock.MATURE_LOADED);
         // The surface height is sampled once at the origin and reused for every try, so on slopes
         // a jittered column may lie outside the 20-block scan window and be skipped.
         int baseY = level.getHeight(Heightmap.Types.WORLD_SURFACE_WG, origin.getX(), origin.getZ());

@@ -6,6 +6,8 @@ import com.mojang.brigadier.builder.*;
 
 /** Builder shortcuts typed to the server's command source. */
 public final class Commands {
+    public static final int LEVEL_GAMEMASTERS = 2;
+
     private Commands() {
     }
 

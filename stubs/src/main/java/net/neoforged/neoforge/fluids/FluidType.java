@@ -2,6 +2,8 @@
 package net.neoforged.neoforge.fluids;
 
 public class FluidType {
+    public static final int BUCKET_VOLUME = 1000;
+
     public FluidType(Properties properties) {
     }
 
