@@ -17,7 +17,6 @@ import com.belrotia.block.PleuroteBlock;
 import com.belrotia.block.PottedOrchideeBlock;
 import com.belrotia.worldgen.OreDepositSavedData;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -84,26 +83,26 @@ public class BelrotiaModBlocks {
      */
     public static final DeferredBlock<Block> PRELE_DES_CHAMPS = REGISTRY.register("prele_des_champs",
             () -> new OreCropBlock(OreDepositSavedData.OreType.IRON,
-                    () -> (Item) BelrotiaModItems.PRELE_GRAINE.get(),
-                    () -> (Item) BelrotiaModItems.PRELE_CHARGEE_FER.get(),
+                    () -> BelrotiaModItems.PRELE_GRAINE.get(),
+                    () -> BelrotiaModItems.PRELE_CHARGEE_FER.get(),
                     oreCropProperties()));
 
     public static final DeferredBlock<Block> MOUTARDE_BRUNE = REGISTRY.register("moutarde_brune",
             () -> new OreCropBlock(OreDepositSavedData.OreType.GOLD,
-                    () -> (Item) BelrotiaModItems.MOUTARDE_GRAINE.get(),
-                    () -> (Item) BelrotiaModItems.MOUTARDE_CHARGEE_OR.get(),
+                    () -> BelrotiaModItems.MOUTARDE_GRAINE.get(),
+                    () -> BelrotiaModItems.MOUTARDE_CHARGEE_OR.get(),
                     oreCropProperties()));
 
     public static final DeferredBlock<Block> LICHEN_AZURITE = REGISTRY.register("lichen_azurite",
             () -> new OreCropBlock(OreDepositSavedData.OreType.LAPIS,
-                    () -> (Item) BelrotiaModItems.LICHEN_SPORE.get(),
-                    () -> (Item) BelrotiaModItems.LICHEN_CHARGE_LAPIS.get(),
+                    () -> BelrotiaModItems.LICHEN_SPORE.get(),
+                    () -> BelrotiaModItems.LICHEN_CHARGE_LAPIS.get(),
                     oreCropProperties()));
 
     public static final DeferredBlock<Block> CHAMPIGNON_ROUGEOYANT = REGISTRY.register("champignon_rougeoyant",
             () -> new OreCropBlock(OreDepositSavedData.OreType.REDSTONE,
-                    () -> (Item) BelrotiaModItems.CHAMPIGNON_ROUGEOYANT_SPORE.get(),
-                    () -> (Item) BelrotiaModItems.CHAMPIGNON_ROUGEOYANT_CHARGE.get(),
+                    () -> BelrotiaModItems.CHAMPIGNON_ROUGEOYANT_SPORE.get(),
+                    () -> BelrotiaModItems.CHAMPIGNON_ROUGEOYANT_CHARGE.get(),
                     oreCropProperties()));
 
     /**
@@ -120,7 +119,7 @@ public class BelrotiaModBlocks {
     public static final DeferredBlock<Block> POTTED_ORCHIDEE = REGISTRY.register("potted_orchidee",
             () -> new PottedOrchideeBlock(
                     () -> (FlowerPotBlock) Blocks.FLOWER_POT,
-                    () -> (Block) ORCHIDEE_FLEUR.get(),
+                    () -> ORCHIDEE_FLEUR.get(),
                     BlockBehaviour.Properties.of().instabreak().noOcclusion().pushReaction(PushReaction.DESTROY)));
 
     public static final DeferredBlock<Block> NOYAU_DES_ANCIENS = REGISTRY.register("noyau_des_anciens", NoyauDesAnciensBlock::new);

@@ -3,7 +3,6 @@ package com.belrotia.init;
 import com.belrotia.client.particle.NoyauDustParticle;
 import com.belrotia.client.particle.OrchideeEtoileParticle;
 
-import net.minecraft.core.particles.ParticleType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -16,9 +15,8 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 public class BelrotiaModParticleProviders {
   @SubscribeEvent
   public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
-    // The raw ParticleType cast matches registerSpriteSet's generic signature. Each provider's
-    // textures come from the sprite set named after the particle id.
-    event.registerSpriteSet((ParticleType) BelrotiaModParticles.NOYAU_DUST.get(), NoyauDustParticle.Provider::new);
-    event.registerSpriteSet((ParticleType) BelrotiaModParticles.ORCHIDEE_ETOILE.get(), OrchideeEtoileParticle.Provider::new);
+    // Each provider's textures come from the sprite set named after the particle id.
+    event.registerSpriteSet(BelrotiaModParticles.NOYAU_DUST.get(), NoyauDustParticle.Provider::new);
+    event.registerSpriteSet(BelrotiaModParticles.ORCHIDEE_ETOILE.get(), OrchideeEtoileParticle.Provider::new);
   }
 }

@@ -287,10 +287,10 @@ public class AlembicBlockEntity extends BlockEntity {
     /** Item de pépite produit pour un métal. */
     public static Item nuggetItemFor(AlembicMetal metal) {
         return switch (metal) {
-            case FER -> net.minecraft.world.item.Items.IRON_NUGGET;
-            case OR -> net.minecraft.world.item.Items.GOLD_NUGGET;
-            case REDSTONE -> net.minecraft.world.item.Items.REDSTONE;
-            case LAPIS -> net.minecraft.world.item.Items.LAPIS_LAZULI;
+            case FER -> Items.IRON_NUGGET;
+            case OR -> Items.GOLD_NUGGET;
+            case REDSTONE -> Items.REDSTONE;
+            case LAPIS -> Items.LAPIS_LAZULI;
         };
     }
 

@@ -7,6 +7,8 @@ import com.belrotia.worldgen.WorldgenSpawnTracker;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.Locale;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -14,6 +16,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -34,17 +37,17 @@ public class OreCropFeature extends Feature<OreCropFeature.Config> {
      * JSON config for one ore-crop worldgen feature.
      */
     public record Config(
-        net.minecraft.world.level.block.state.BlockState state,
+        BlockState state,
         OreDepositSavedData.OreType oreType,
         int threshold,
         int tries,
         int xzSpread
     ) implements FeatureConfiguration {
         public static final Codec<Config> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            net.minecraft.world.level.block.state.BlockState.CODEC.fieldOf("state").forGetter(Config::state),
+            BlockState.CODEC.fieldOf("state").forGetter(Config::state),
             Codec.STRING.xmap(
-                s -> OreDepositSavedData.OreType.valueOf(s.toUpperCase(java.util.Locale.ROOT)),
-                t -> t.name().toLowerCase(java.util.Locale.ROOT)
+                s -> OreDepositSavedData.OreType.valueOf(s.toUpperCase(Locale.ROOT)),
+                t -> t.name().toLowerCase(Locale.ROOT)
             ).fieldOf("ore_type").forGetter(Config::oreType),
             Codec.INT.fieldOf("threshold").forGetter(Config::threshold),
             Codec.INT.fieldOf("tries").forGetter(Config::tries),
@@ -73,7 +76,7 @@ public class OreCropFeature extends Feature<OreCropFeature.Config> {
 
         // Placed bushes are always at age 4, so config.state must carry the OreCropBlock AGE
         // property or setValue fails.
-        net.minecraft.world.level.block.state.BlockState matureState =
+        BlockState matureState =
             config.state().setValue(OreCropBlock.AGE, OreCropBlock.MATURE_LOADED);
         // The surface height is sampled once at the origin and reused for every try, so on slopes
         // a jittered column may lie outside the 20-block scan window and be skipped.
