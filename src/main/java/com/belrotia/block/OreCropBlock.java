@@ -44,22 +44,22 @@ public class OreCropBlock extends CropBlock {
 
     private final OreDepositSavedData.OreType oreType;
     private final Supplier<Item> seedItem;
-    private final Supplier<Item> lodedItem;
+    private final Supplier<Item> loadedItem;
 
     public OreCropBlock(OreDepositSavedData.OreType oreType, Supplier<Item> seedItem,
-                        Supplier<Item> lodedItem, BlockBehaviour.Properties properties) {
+                        Supplier<Item> loadedItem, BlockBehaviour.Properties properties) {
         super(properties);
         this.oreType = oreType;
         this.seedItem = seedItem;
-        this.lodedItem = lodedItem;
+        this.loadedItem = loadedItem;
     }
 
     public OreDepositSavedData.OreType oreType() {
         return oreType;
     }
 
-    public Item lodedItem() {
-        return this.lodedItem.get();
+    public Item loadedItem() {
+        return this.loadedItem.get();
     }
 
     @Override
