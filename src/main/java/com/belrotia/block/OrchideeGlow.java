@@ -3,7 +3,6 @@ package com.belrotia.block;
 import com.belrotia.init.BelrotiaModParticles;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
